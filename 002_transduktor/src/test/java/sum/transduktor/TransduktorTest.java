@@ -56,7 +56,6 @@ class TransduktorTest {
       type(edit.state, s);
       press(edit.addStateButton);
     }
-    press(edit.startStateButton);
     type(edit.state, "q0");
     press(edit.startStateButton);
     addTransition(edit, "q0", "a", "q1", "x");
@@ -124,7 +123,7 @@ class TransduktorTest {
     assertEquals(List.of("q0", "q1"), fsa.fsa.states);
     assertEquals("q0", fsa.fsa.startState);
     assertEquals(List.of("q0 -a/x-> q1", "q1 -b/y-> q0"), List.of(edit.transitionList.getItems()));
-    // The state field was q0 when start was pressed first: q1 was pressed, then q0.
+    // A transition with the same state and input is replaced.
     addTransition(edit, "q0", "a", "q0", "z");
     assertEquals("q0 -a/z-> q0", edit.transitionList.getItem(1));
 
