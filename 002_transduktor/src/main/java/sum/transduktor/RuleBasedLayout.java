@@ -28,8 +28,20 @@ public class RuleBasedLayout implements LayoutManager {
     }
   }
 
-  private Vector<Edge[]> moves = new Vector<Edge[]>();
-  private Vector<Boolean> stretches = new Vector<Boolean>();
+  /** Puts edge onto to; a stretch moves only that edge. */
+  static class Rule {
+    Edge edge;
+    Edge to;
+    boolean stretch;
+
+    Rule(Edge edge, Edge to, boolean stretch) {
+      this.edge = edge;
+      this.to = to;
+      this.stretch = stretch;
+    }
+  }
+
+  private Vector<Rule> rules = new Vector<Rule>();
 
   public Edge top(Component c) { return new Edge(c, TOP); }
   public Edge bottom(Component c) { return new Edge(c, BOTTOM); }
@@ -37,13 +49,11 @@ public class RuleBasedLayout implements LayoutManager {
   public Edge right(Component c) { return new Edge(c, RIGHT); }
 
   public void move(Edge edge, Edge to) {
-    moves.add(new Edge[] {edge, to});
-    stretches.add(false);
+    rules.add(new Rule(edge, to, false));
   }
 
   public void stretch(Edge edge, Edge to) {
-    moves.add(new Edge[] {edge, to});
-    stretches.add(true);
+    rules.add(new Rule(edge, to, true));
   }
 
   public void layoutContainer(Container parent) {
@@ -56,18 +66,16 @@ public class RuleBasedLayout implements LayoutManager {
       bounds.put(c, new Rectangle(c.getPreferredSize()));
     // Each round carries every rule's result one step further along the chains of rules, so
     // as many rounds as there are rules settle them all.
-    for(int round = 0; round < moves.size(); round++)
-      for(int i = 0; i < moves.size(); i++) {
-        Edge edge = moves.get(i)[0];
-        Rectangle r = bounds.get(edge.component);
-        int to = position(bounds.get(moves.get(i)[1].component), moves.get(i)[1].side);
-        int by = to - position(r, edge.side);
-        boolean horizontal = (edge.side == LEFT) || (edge.side == RIGHT);
-        boolean far = (edge.side == BOTTOM) || (edge.side == RIGHT);
-        if(!stretches.get(i) || !far) {
+    for(int round = 0; round < rules.size(); round++)
+      for(Rule rule : rules) {
+        Rectangle r = bounds.get(rule.edge.component);
+        int by = position(bounds.get(rule.to.component), rule.to.side) - position(r, rule.edge.side);
+        boolean horizontal = (rule.edge.side == LEFT) || (rule.edge.side == RIGHT);
+        boolean far = (rule.edge.side == BOTTOM) || (rule.edge.side == RIGHT);
+        if(!rule.stretch || !far) {
           if(horizontal) r.x += by; else r.y += by;
         }
-        if(stretches.get(i)) {
+        if(rule.stretch) {
           int grow = far ? by : -by;
           if(horizontal) r.width += grow; else r.height += grow;
         }

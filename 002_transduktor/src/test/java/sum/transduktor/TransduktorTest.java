@@ -16,7 +16,6 @@ import java.awt.Insets;
 import java.awt.Label;
 import java.awt.Menu;
 import java.awt.Point;
-import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -46,32 +45,28 @@ class TransduktorTest {
     button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, button.getLabel()));
   }
 
-  static void type(TextField field, String text) {
-    field.setText(text);
-  }
-
   /** Enters q0 -a/x-> q1, q1 -b/y-> q0 with q0 as start state. */
   static void enterMachine(FsaEditPanel edit) {
     for(String s : new String[] {"q0", "q1"}) {
-      type(edit.state, s);
+      edit.state.setText(s);
       press(edit.addStateButton);
     }
-    type(edit.state, "q0");
+    edit.state.setText("q0");
     press(edit.startStateButton);
     addTransition(edit, "q0", "a", "q1", "x");
     addTransition(edit, "q1", "b", "q0", "y");
   }
 
   static void addTransition(FsaEditPanel edit, String from, String input, String to, String out) {
-    type(edit.from, from);
-    type(edit.input, input);
-    type(edit.to, to);
-    type(edit.out, out);
+    edit.from.setText(from);
+    edit.input.setText(input);
+    edit.to.setText(to);
+    edit.out.setText(out);
     press(edit.addTransitionButton);
   }
 
   static String run(FSA fsa, String word) {
-    type(fsa.controlPanel.word, word);
+    fsa.controlPanel.word.setText(word);
     press(fsa.controlPanel.startButton);
     press(fsa.controlPanel.runButton);
     return fsa.statusBar.getText();
@@ -128,9 +123,9 @@ class TransduktorTest {
     assertEquals("q0 -a/z-> q0", edit.transitionList.getItem(1));
 
     // Wrong entries are refused and change nothing.
-    type(edit.state, " ");
+    edit.state.setText(" ");
     press(edit.addStateButton);
-    type(edit.state, "q7");
+    edit.state.setText("q7");
     press(edit.startStateButton);
     press(edit.removeStateButton);
     addTransition(edit, "q0", "ab", "q1", "");
@@ -146,11 +141,11 @@ class TransduktorTest {
     fsa.fsa.dispatchEvent(new MouseEvent(fsa.fsa, MouseEvent.MOUSE_PRESSED, 0, 0, p.x + 5, p.y - 5, 1, false));
     assertEquals("q1", edit.state.getText());
 
-    type(edit.from, "q1");
-    type(edit.input, "b");
+    edit.from.setText("q1");
+    edit.input.setText("b");
     press(edit.removeTransitionButton);
     assertEquals(List.of("q0 -a/z-> q0"), List.of(edit.transitionList.getItems()));
-    type(edit.state, "q0");
+    edit.state.setText("q0");
     press(edit.removeStateButton);
     assertEquals(List.of("q1"), fsa.fsa.states);
     assertNull(fsa.fsa.startState);
@@ -161,7 +156,7 @@ class TransduktorTest {
   @Test
   void runByStepsAndToTheEnd() throws Exception {
     FSA fsa = start();
-    type(fsa.controlPanel.word, "abab");
+    fsa.controlPanel.word.setText("abab");
     press(fsa.controlPanel.startButton);
     assertEquals("Kein Startzustand!", fsa.statusBar.getText());
     enterMachine(fsa.editPanel);
