@@ -113,6 +113,7 @@ class ZeichnenTest {
         assertEquals(List.of("Atom", "Atom", "Figurenatom", "Figur"), folge);
 
         // Das Fenster zeigt das Bild: weißer Grund, schwarze Achsen im Ursprung.
+        Thread.sleep(300);
         Toolkit.getDefaultToolkit().sync();
         Frame[] fenster = Frame.getFrames();
         Point p = fenster[fenster.length - 1].getComponent(0).getLocationOnScreen();
