@@ -221,15 +221,15 @@ public class FiniteStateAutomaton extends Canvas {
   }
 
   public void paint(Graphics g) {
-    // Transitions between the same two states share one arrow with all their labels.
-    Map<String, String> labels = new LinkedHashMap<String, String>();
+    // Transitions between the same two states share one arrow with all their labels; the key
+    // holds the indices of the two states.
+    Map<Point, String> labels = new LinkedHashMap<Point, String>();
     for(Transition t : transitions)
-      labels.merge(states.indexOf(t.from) + " " + states.indexOf(t.to), t.input + "/" + t.output,
+      labels.merge(new Point(states.indexOf(t.from), states.indexOf(t.to)), t.input + "/" + t.output,
                    (a, b) -> a + ", " + b);
-    for(Map.Entry<String, String> label : labels.entrySet()) {
-      String[] ends = label.getKey().split(" ");
-      Point p = positionOf(Integer.parseInt(ends[0]));
-      Point q = positionOf(Integer.parseInt(ends[1]));
+    for(Map.Entry<Point, String> label : labels.entrySet()) {
+      Point p = positionOf(label.getKey().x);
+      Point q = positionOf(label.getKey().y);
       if(p.equals(q)) {
         g.drawOval(p.x - 10, p.y - RADIUS - 18, 20, 22);
         arrow(g, p.x + 10, p.y - RADIUS - 6, p.x + 7, p.y - RADIUS + 2);

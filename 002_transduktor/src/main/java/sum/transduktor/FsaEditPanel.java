@@ -71,6 +71,8 @@ public class FsaEditPanel extends Panel implements FsaEditListener, ActionListen
   public void actionPerformed(ActionEvent e) {
     Object source = e.getSource();
     String name = state.getText().trim();
+    String fromName = from.getText().trim();
+    String toName = to.getText().trim();
     if(source == addStateButton) {
       if(!refused(name.isEmpty(), "Bitte einen Zustandsnamen eingeben!"))
         fsa.addState(name);
@@ -84,12 +86,12 @@ public class FsaEditPanel extends Panel implements FsaEditListener, ActionListen
       }
     }
     else if(!refused(input.getText().length() != 1, "Die Eingabe muss genau ein Zeichen sein!")
-            && !missing(from.getText().trim())) {
+            && !missing(fromName)) {
       char symbol = input.getText().charAt(0);
       if(source == removeTransitionButton)
-        fsa.removeTransition(from.getText().trim(), symbol);
-      else if(!missing(to.getText().trim()))
-        fsa.addTransition(from.getText().trim(), symbol, to.getText().trim(), out.getText());
+        fsa.removeTransition(fromName, symbol);
+      else if(!missing(toName))
+        fsa.addTransition(fromName, symbol, toName, out.getText());
     }
   }
 
