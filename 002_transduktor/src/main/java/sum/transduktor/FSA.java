@@ -68,7 +68,10 @@ public class FSA extends DestroyableFrame
            try {
              fsa.saveToFile(dir+file);
            }
-           catch(IOException ioe) {ioe.printStackTrace();}
+           catch(IOException ioe) {
+             ioe.printStackTrace();
+             OKDialog.createOKDialog(dir+file+" konnte nicht gespeichert werden!");
+           }
          }
        }
      }

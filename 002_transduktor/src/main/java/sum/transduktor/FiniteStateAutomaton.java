@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -189,11 +190,11 @@ public class FiniteStateAutomaton extends Canvas {
     changed();
   }
 
-  /** Writes nothing when the file cannot be opened. */
+  /** Fails with a FileNotFoundException when the file cannot be opened. */
   public void saveToFile(String filename) throws IOException {
     DataOutputStream out = owner.openFileAsDataOutputStream(filename);
     if(out == null)
-      return;
+      throw new FileNotFoundException(filename);
     try {
       out.writeInt(states.size());
       for(String state : states)

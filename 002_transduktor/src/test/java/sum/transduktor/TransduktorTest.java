@@ -3,6 +3,7 @@ package sum.transduktor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bluej.extensions.ExtensionHost;
@@ -22,6 +23,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -185,7 +187,7 @@ class TransduktorTest {
     enterMachine(fsa.editPanel);
     String file = dir.resolve("m.trd").toString();
     fsa.fsa.saveToFile(file);
-    fsa.fsa.saveToFile(dir.resolve("none").resolve("m.trd").toString());
+    assertThrows(FileNotFoundException.class, () -> fsa.fsa.saveToFile(dir.resolve("none").resolve("m.trd").toString()));
     assertFalse(Files.exists(dir.resolve("none")));
     fsa.dispose();
 
