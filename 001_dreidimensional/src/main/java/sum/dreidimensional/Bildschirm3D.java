@@ -114,7 +114,7 @@ public class Bildschirm3D extends Bildschirm {
         pAtome.zumAnfang();
         if (pAtome.istLeer() == false) {
             while (pAtome.istDahinter() == false) {
-                ((Atom3D) pAtome.aktuelles()).zeichneDich(kamera, hatStift);
+                pAtome.aktuelles().zeichneDich(kamera, hatStift);
                 pAtome.vor();
             }
         }
@@ -129,9 +129,8 @@ public class Bildschirm3D extends Bildschirm {
             while (hatFiguren.istDahinter() == false) {
                 // gibAtome updates the figure before returning, so each figure gets one update per
                 // frame. The figure's own zeichneDich then draws over its atoms.
-                zeichneAtome(((Figur3D) hatFiguren.aktuelles()).gibAtome());
-                ((Figur3D) hatFiguren.aktuelles()).zeichneDich(kamera,
-                        hatStift);
+                zeichneAtome(hatFiguren.aktuelles().gibAtome());
+                hatFiguren.aktuelles().zeichneDich(kamera, hatStift);
                 hatFiguren.vor();
             }
         }

@@ -57,7 +57,7 @@ public class Stern extends Figur3D {
         Vektor3D v = new Vektor3D(0, 0, zGroesse);
 
         // Grad der Drehung
-        double drehungsGrad = ((double) System.currentTimeMillis() % (zUmdrehungszeit * 1000))
+        double drehungsGrad = (System.currentTimeMillis() % (zUmdrehungszeit * 1000))
                 / (zUmdrehungszeit * 1000) * 360;
         Vektor3D achse = new Vektor3D(drehungsGrad, 0);
         for (int i = 0; i < 10; i++) {

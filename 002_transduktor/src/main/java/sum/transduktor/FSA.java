@@ -180,7 +180,7 @@ public class FSA extends DestroyableFrame
         fsa.loadFromFile((String)evt.arg);
       }
       catch(IOException ioe) {
-        System.out.println("Unable to load "+(String)evt.arg+"!");
+        System.out.println("Unable to load "+evt.arg+"!");
         ioe.printStackTrace();
       }
       // Returns true even when loading fails, so the event never reaches the superclass.
