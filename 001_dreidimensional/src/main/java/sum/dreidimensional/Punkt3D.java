@@ -83,8 +83,7 @@ public class Punkt3D extends Atom3D {
         wegKameraPunkt.subtrahiere(pKamera.gibKoordinaten());
 
         // Linearkombination
-        Vektor3D skalare = wegKameraPunkt.alsLinearkombination(achseX, achseY, achseZ);
-        return skalare;
+        return wegKameraPunkt.alsLinearkombination(achseX, achseY, achseZ);
     }
 
     /**

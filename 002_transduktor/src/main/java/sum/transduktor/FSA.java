@@ -96,8 +96,6 @@ public class FSA extends DestroyableFrame
   }
 
   public void init()  {
-    RuleBasedLayout r = new RuleBasedLayout();
-
     // Initialize Panel for editing FSA
     editPanel = new FsaEditPanel(this);
     add(editPanel);
@@ -139,7 +137,7 @@ public class FSA extends DestroyableFrame
     add(controlPanel);
 
      // Arrange everything
-    r = new RuleBasedLayout();
+    RuleBasedLayout r = new RuleBasedLayout();
     // The left column stacks display, output, automaton and status bar; edit and control panels
     // sit on the right.
     r.move(r.top(displayPanel), r.top(this));
@@ -191,9 +189,7 @@ public class FSA extends DestroyableFrame
   }
 
   public DataInputStream openFileAsDataInputStream(String filename) throws FileNotFoundException {
-    DataInputStream dis = null;
-    dis = new DataInputStream(new FileInputStream(filename));
-    return dis;
+    return new DataInputStream(new FileInputStream(filename));
   }
 
   /**
