@@ -4,6 +4,7 @@ import bluej.extensions.BlueJ;
 
 import java.awt.BorderLayout;
 import java.awt.Event;
+import java.awt.FileDialog;
 import java.awt.Menu;
 import java.awt.MenuItem;
 import java.io.DataInputStream;
@@ -33,7 +34,7 @@ public class FSA extends DestroyableFrame
 
   public void menuActionPerformed(String action) {
      if(action.equals("Laden")) {
-       FixedFileDialog ffd = new FixedFileDialog(this, "Lade Transduktor-Datei", 0);
+       FixedFileDialog ffd = new FixedFileDialog(this, "Lade Transduktor-Datei", FileDialog.LOAD);
        FilenameExtensionFilter fef = new FilenameExtensionFilter(".trd", true);
        ffd.setFilenameFilter(fef);
        ffd.setFile("*.trd");
@@ -57,7 +58,7 @@ public class FSA extends DestroyableFrame
        }
      }
      else if(action.equals("Speichern")) {
-       FixedFileDialog ffd = new FixedFileDialog(this, "Speichere Transduktor-Datei", 1);
+       FixedFileDialog ffd = new FixedFileDialog(this, "Speichere Transduktor-Datei", FileDialog.SAVE);
        FilenameExtensionFilter fef = new FilenameExtensionFilter(".trd", true);
        ffd.setFile("*.trd");
        ffd.setVisible(true);
@@ -105,7 +106,7 @@ public class FSA extends DestroyableFrame
     displayPanel = new JifPanel(80);
     displayPanel.setLayout(new BorderLayout());
     display = new FsaDisplay(this);
-    displayPanel.add("Center", display);
+    displayPanel.add(BorderLayout.CENTER, display);
     add(displayPanel);
 
     // Initialize Output Panel
@@ -113,7 +114,7 @@ public class FSA extends DestroyableFrame
     outputPanel = new JifPanel(80);
     outputPanel.setLayout(new BorderLayout());
     output = new FsaOutput(this);
-    outputPanel.add("Center", output);
+    outputPanel.add(BorderLayout.CENTER, output);
     add(outputPanel);
 
     // Initialize FSA Panel
@@ -122,7 +123,7 @@ public class FSA extends DestroyableFrame
     fsaPanel.setLayout(new BorderLayout());
     // The automaton needs the display and output, so it can only be built after both panels exist.
     fsa = new FiniteStateAutomaton(this, display, output);
-    fsaPanel.add("Center", fsa);
+    fsaPanel.add(BorderLayout.CENTER, fsa);
     add(fsaPanel);
 
     // The edit panel was created before the automaton existed, so its target is set only now.
