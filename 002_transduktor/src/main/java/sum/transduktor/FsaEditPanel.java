@@ -47,8 +47,8 @@ public class FsaEditPanel extends Panel implements FsaEditListener, ActionListen
     fields.add(addTransitionButton);
     fields.add(removeTransitionButton);
     setLayout(new BorderLayout());
-    add("North", fields);
-    add("Center", transitionList);
+    add(BorderLayout.NORTH, fields);
+    add(BorderLayout.CENTER, transitionList);
     for(Button b : new Button[] {addStateButton, startStateButton, removeStateButton,
                                  addTransitionButton, removeTransitionButton})
       b.addActionListener(this);
