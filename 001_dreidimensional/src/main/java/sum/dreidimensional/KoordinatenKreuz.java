@@ -9,7 +9,7 @@ public class KoordinatenKreuz extends Figur3D {
     /**
      * The cross is anchored at the world origin, and the three arrow tips lie along the axes.
      */
-    private Punkt3D n = new Punkt3D(new Vektor3D());
+    private Punkt3D ursprung = new Punkt3D(new Vektor3D());
 
     private Punkt3D x;
 
@@ -27,7 +27,7 @@ public class KoordinatenKreuz extends Figur3D {
      *            Die Größe des Koordinatenkreuzes.
      */
     public KoordinatenKreuz(int pGroesse) {
-        neuesAtom(n);
+        neuesAtom(ursprung);
 
         x = new Punkt3D(new Vektor3D());
         neuesAtom(x);
@@ -36,9 +36,9 @@ public class KoordinatenKreuz extends Figur3D {
         z = new Punkt3D(new Vektor3D());
         neuesAtom(z);
 
-        neuesAtom(new Linie3D(n, x));
-        neuesAtom(new Linie3D(n, y));
-        neuesAtom(new Linie3D(n, z));
+        neuesAtom(new Linie3D(ursprung, x));
+        neuesAtom(new Linie3D(ursprung, y));
+        neuesAtom(new Linie3D(ursprung, z));
 
         // Runs after the atoms are registered because it only moves the existing points.
         setzeGroesse(pGroesse);
@@ -66,12 +66,12 @@ public class KoordinatenKreuz extends Figur3D {
      * Nothing is drawn while the origin is behind the camera.
      */
     public void zeichneDich(Kamera3D pKamera, Stift pStift) {
-        Vektor2D pPosUrsprung = n.gibPosition(pKamera);
+        Vektor2D posUrsprung = ursprung.gibPosition(pKamera);
 
-        if (n.vorKamera(pKamera)) {
-            zeichnePfeil(x, pPosUrsprung, pKamera, pStift);
-            zeichnePfeil(y, pPosUrsprung, pKamera, pStift);
-            zeichnePfeil(z, pPosUrsprung, pKamera, pStift);
+        if (ursprung.vorKamera(pKamera)) {
+            zeichnePfeil(x, posUrsprung, pKamera, pStift);
+            zeichnePfeil(y, posUrsprung, pKamera, pStift);
+            zeichnePfeil(z, posUrsprung, pKamera, pStift);
         }
     }
 
@@ -96,7 +96,7 @@ public class KoordinatenKreuz extends Figur3D {
 
             // Head length shrinks with the distance of the origin from the camera. For example, at
             // distance 100 it is 300/100 = 3 pixels, and beyond 300 it truncates to 0.
-            int g = (int) (300 / n.gibKoordinaten().entfernung(
+            int laenge = (int) (300 / ursprung.gibKoordinaten().entfernung(
                     pKamera.gibKoordinaten()));
             // i takes only the values -1 and 1, giving two strokes angled 20 degrees to each side
             // of the line back toward the origin.
@@ -105,7 +105,7 @@ public class KoordinatenKreuz extends Figur3D {
                 pStift.dreheZu(pPosUrsprung.gibH(), pPosUrsprung.gibV());
                 pStift.dreheUm(i * 20);
                 pStift.runter();
-                pStift.bewegeUm(g);
+                pStift.bewegeUm(laenge);
                 pStift.hoch();
             }
             // These pen steps move from the tip to the label position. The label shows the size,

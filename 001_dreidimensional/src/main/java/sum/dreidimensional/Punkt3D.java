@@ -7,7 +7,7 @@ import sum.kern.Stift;
  */
 public class Punkt3D extends Atom3D {
     private Vektor3D hatKoordinaten;
-    private String   zBechriftung;
+    private String   zBeschriftung;
     private boolean  zSichtbar;
 
     /**
@@ -27,7 +27,7 @@ public class Punkt3D extends Atom3D {
     public Punkt3D(Vektor3D pKoordinaten) {
         setzeKoordinaten(pKoordinaten);
         zSichtbar = false;
-        zBechriftung = "";
+        zBeschriftung = "";
     }
 
     /**
@@ -41,7 +41,7 @@ public class Punkt3D extends Atom3D {
     public Punkt3D(Vektor3D pKoordinaten, boolean pSichtbar) {
         setzeKoordinaten(pKoordinaten);
         zSichtbar = pSichtbar;
-        zBechriftung = "";
+        zBeschriftung = "";
     }
 
     /**
@@ -55,7 +55,7 @@ public class Punkt3D extends Atom3D {
     public Punkt3D(Vektor3D pKoordinaten, String pBeschriftung) {
         setzeKoordinaten(pKoordinaten);
         zSichtbar = true;
-        zBechriftung = pBeschriftung;
+        zBeschriftung = pBeschriftung;
     }
 
     /**
@@ -103,11 +103,11 @@ public class Punkt3D extends Atom3D {
         // point 10 ahead and 1 to the left gives -1 / 0.02 = -50, which is 50 pixels left of
         // centre. This is only meaningful when the forward distance is positive, so callers check
         // vorKamera first.
-        double max = sF * 0.002;
-        lErgebnis.setzeH(-sH / max + pKamera.breite() / 2);
+        double teiler = sF * 0.002;
+        lErgebnis.setzeH(-sH / teiler + pKamera.breite() / 2);
         // Up in the world is a smaller V value, so screen V grows downward from the top left
         // corner.
-        lErgebnis.setzeV(-sV / max + pKamera.hoehe() / 2);
+        lErgebnis.setzeV(-sV / teiler + pKamera.hoehe() / 2);
         return lErgebnis;
     }
 
@@ -164,7 +164,7 @@ public class Punkt3D extends Atom3D {
 
             // The label starts at the upper right end of the cross.
             pStift.bewegeBis(hPos + r, vPos - r);
-            pStift.schreibeText(zBechriftung);
+            pStift.schreibeText(zBeschriftung);
         }
     }
 }

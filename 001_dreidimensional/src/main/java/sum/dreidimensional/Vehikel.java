@@ -12,7 +12,7 @@ public abstract class Vehikel extends Figur3D {
     protected double zMaxGeschwindigkeit       = 0.05;
     private double   zBeschleunigungMomentan   = 0;
     protected double zBeschleunigung           = 0.0001;
-    private long     zLetzePositionsaktualisierung;
+    private long     zLetztePositionsaktualisierung;
     private double   zDrehgeschwindigkeitMomentan = 0;
     protected double zDrehgeschwindigkeit         = 0.18;
 
@@ -32,7 +32,7 @@ public abstract class Vehikel extends Figur3D {
         hatKoordinaten = pKoordinaten;
         zRichtungH = pRichtungH;
 
-        zLetzePositionsaktualisierung = System.currentTimeMillis();
+        zLetztePositionsaktualisierung = System.currentTimeMillis();
         // Called before the subclass constructor body runs, so subclass fields are not yet
         // initialised at this point.
         erstelleGeruest();
@@ -75,8 +75,8 @@ public abstract class Vehikel extends Figur3D {
 
     private long vergangeneZeit() {
         long jetzt = System.currentTimeMillis();
-        long vergangeneZeit = jetzt - zLetzePositionsaktualisierung;
-        zLetzePositionsaktualisierung = jetzt;
+        long vergangeneZeit = jetzt - zLetztePositionsaktualisierung;
+        zLetztePositionsaktualisierung = jetzt;
         return vergangeneZeit;
     }
 
@@ -101,19 +101,19 @@ public abstract class Vehikel extends Figur3D {
      * Setze die Koordinaten der angegebenen Kamera so, dass sie dieses Fahrzeug von hinten
      * beobachtet.
      * 
-     * @param kamera
+     * @param pKamera
      *            Die Kamera, die hinter das Fahrzeug gesetzt wird.
      */
-    public void setzeKameraHinterDich(Kamera3D kamera) {
+    public void setzeKameraHinterDich(Kamera3D pKamera) {
         // The direction is tilted -30 degrees and then reversed by -4, which puts the camera
         // behind and above the vehicle. It then faces the vehicle's heading, pitched 15 degrees
         // down.
         Vektor3D v = new Vektor3D(zRichtungH, -30);
         v.multipliziere(-4);
         v.addiere(hatKoordinaten);
-        kamera.setzeKoordinaten(v);
-        kamera.schwenkeNachH(zRichtungH);
-        kamera.schwenkeNachV(-15);
+        pKamera.setzeKoordinaten(v);
+        pKamera.schwenkeNachH(zRichtungH);
+        pKamera.schwenkeNachV(-15);
     }
 
     /**

@@ -54,15 +54,15 @@ public class Vektor2D {
     /**
      * Setze die H-Komponente dieses Vektors.
      */
-    public void setzeH(double pX) {
-        h = pX;
+    public void setzeH(double pH) {
+        h = pH;
     }
 
     /**
      * Setze die V-Komponente dieses Vektors.
      */
-    public void setzeV(double pY) {
-        v = pY;
+    public void setzeV(double pV) {
+        v = pV;
     }
 
     /**
